@@ -106,7 +106,7 @@ public class Act_Setting extends Activity implements View.OnClickListener {
 				"sound_value_mp3", "50")));
 		restoreVolume();
 		String alarmState = prefs.getString2("alert_value", "0");
-		if (alarmState.equals(1)) {
+		if (alarmState.equals("1")) {
 			Intent intent = new Intent(context, Act_Siren.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
@@ -180,7 +180,7 @@ public class Act_Setting extends Activity implements View.OnClickListener {
 		mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 		// current percentage value
-		float percentage = Float.parseFloat(prefs.getString2("progress", "50"));
+		float percentage = Float.parseFloat(prefs.getString2("sound_value_mp3", "50"));
 
 		// calculate the nbr of steps on the traditional volume
 		float nbrSteps = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC)

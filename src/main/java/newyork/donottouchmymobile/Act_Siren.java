@@ -328,7 +328,7 @@ public class Act_Siren extends Activity implements View.OnClickListener,
 	protected void onDestroy() {
 		this.stopAlarm();
 		String alarmState = prefs.getString2("alert_value", "0");
-		if (alarmState.equals(1)) {
+		if (alarmState.equals("1")) {
 			scheduleRestart(this, 1);
 		}
 		super.onDestroy();

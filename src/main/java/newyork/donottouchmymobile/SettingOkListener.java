@@ -1,0 +1,17 @@
+package newyork.donottouchmymobile;
+
+import android.view.View;
+
+// a click on a toggle checkbox stores the toggles and switches their icons
+public class SettingOkListener implements View.OnClickListener {
+	private Act_Setting setting;
+
+	public SettingOkListener(Act_Setting setting) {
+		this.setting = setting;
+	}
+
+	@Override
+	public void onClick(View v) {
+		setting.updateToggleIcons();
+	}
+}
