@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -33,8 +34,9 @@ public class SettingTest {
 		return Robolectric.buildActivity(Act_Setting.class).setup().get();
 	}
 
-	// taps START, then the given digits, and returns the password dialog
-	static AlertDialog typePassword(android.app.Activity screen, int startId,
+	// taps the image that opens the password dialog (START or STOP), then the
+	// given digits, and returns the dialog
+	static AlertDialog typePassword(Activity screen, int startId,
 			String digits) {
 		screen.findViewById(startId).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
