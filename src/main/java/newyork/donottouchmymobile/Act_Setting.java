@@ -68,11 +68,11 @@ public class Act_Setting extends Activity implements View.OnClickListener {
 		// preferences
 		prefs = new PrefsStore(this);
 		volumeSeekBar = (SeekBar) findViewById(R.id.seekBar1);
-		prefs.getString2("sound_value_mp3", "50");
+		prefs.getString("sound_value_mp3", "50");
 
-		flashState = prefs.getString2("flashlight_on_off", "1");
-		vibrateState = prefs.getString2("vibrate_on_off", "1");
-		soundState = prefs.getString2("sound_on_off", "1");
+		flashState = prefs.getString("flashlight_on_off", "1");
+		vibrateState = prefs.getString("vibrate_on_off", "1");
+		soundState = prefs.getString("sound_on_off", "1");
 		// check the togs
 		if (flashState.equalsIgnoreCase("1")) {
 			chkFlash.setChecked(true);
@@ -102,10 +102,10 @@ public class Act_Setting extends Activity implements View.OnClickListener {
 		setupVolumeSeekBar(); // setup the seekbar
 		bindStartButton();
 
-		volumeSeekBar.setProgress(Integer.parseInt(prefs.getString2(
+		volumeSeekBar.setProgress(Integer.parseInt(prefs.getString(
 				"sound_value_mp3", "50")));
 		restoreVolume();
-		String alarmState = prefs.getString2("alert_value", "0");
+		String alarmState = prefs.getString("alert_value", "0");
 		if (alarmState.equals("1")) {
 			Intent intent = new Intent(context, Act_Siren.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -180,7 +180,7 @@ public class Act_Setting extends Activity implements View.OnClickListener {
 		mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 		// current percentage value
-		float percentage = Float.parseFloat(prefs.getString2("sound_value_mp3", "50"));
+		float percentage = Float.parseFloat(prefs.getString("sound_value_mp3", "50"));
 
 		// calculate the nbr of steps on the traditional volume
 		float nbrSteps = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC)

@@ -101,13 +101,13 @@ public class Act_Siren extends Activity implements View.OnClickListener,
 		prefs = new PrefsStore(this);
 
 		// init values
-		flashState = prefs.getString2("flashlight_on_off", "1");
-		vibrateState = prefs.getString2("vibrate_on_off", "1");
-		soundState = prefs.getString2("sound_on_off", "1");
+		flashState = prefs.getString("flashlight_on_off", "1");
+		vibrateState = prefs.getString("vibrate_on_off", "1");
+		soundState = prefs.getString("sound_on_off", "1");
 
-		password = prefs.getString2("enter_pw_value", "azsqqf");
+		password = prefs.getString("enter_pw_value", "azsqqf");
 		stopService(new Intent(getBaseContext(), ServiceAlarm.class));
-		int volumelevel = Integer.parseInt(prefs.getString2("sound_value_mp3",
+		int volumelevel = Integer.parseInt(prefs.getString("sound_value_mp3",
 				"50"));
 		setVolume(volumelevel);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -327,7 +327,7 @@ public class Act_Siren extends Activity implements View.OnClickListener,
 
 	protected void onDestroy() {
 		this.stopAlarm();
-		String alarmState = prefs.getString2("alert_value", "0");
+		String alarmState = prefs.getString("alert_value", "0");
 		if (alarmState.equals("1")) {
 			scheduleRestart(this, 1);
 		}

@@ -12,7 +12,7 @@ public class PrefsStore {
 	}
 
 	// returns the stored value, or defaultValue when none is stored
-	public String getString2(String key, String defaultValue) {
+	public String getString(String key, String defaultValue) {
 		return prefs.getString(key, defaultValue);
 	}
 

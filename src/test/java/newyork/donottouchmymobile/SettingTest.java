@@ -69,7 +69,7 @@ public class SettingTest {
 		Act_Setting setting = open();
 		for (int i = 0; i < 3; i++) {
 			setting.findViewById(boxes[i]).performClick();
-			assertEquals("0", prefs.getString2(keys[i], null));
+			assertEquals("0", prefs.getString(keys[i], null));
 			assertEquals(offIcons[i], iconOf(setting, images[i]));
 		}
 	}
@@ -94,7 +94,7 @@ public class SettingTest {
 		press(typePassword(setting, R.id.startservice, "305"),
 				DialogInterface.BUTTON_NEGATIVE);
 
-		assertEquals("305", prefs.getString2("enter_pw_value", null));
+		assertEquals("305", prefs.getString("enter_pw_value", null));
 		assertEquals(ServiceAlarm.class.getName(), shadowOf(setting)
 				.getNextStartedService().getComponent().getClassName());
 		assertTrue(setting.isFinishing());
@@ -112,7 +112,7 @@ public class SettingTest {
 		AlertDialog cancelled = typePassword(setting, R.id.startservice, "42");
 		press(cancelled, DialogInterface.BUTTON_POSITIVE);
 		assertFalse(cancelled.isShowing());
-		assertNull(prefs.getString2("enter_pw_value", null));
+		assertNull(prefs.getString("enter_pw_value", null));
 		assertNull(shadowOf(setting).getNextStartedService());
 		assertFalse(setting.isFinishing());
 	}

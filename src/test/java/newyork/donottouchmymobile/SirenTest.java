@@ -104,14 +104,14 @@ public class SirenTest {
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder
 				.newBuilder(accelerometer, new float[] { 1.5f, -1.5f, 11f }).build());
 		assertNull(shadowOf(service.get()).getNextStartedActivity());
-		assertEquals("0", prefs.getString2("alert_value", null));
+		assertEquals("0", prefs.getString("alert_value", null));
 
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder
 				.newBuilder(accelerometer, new float[] { 0, 2.5f, 9.8f }).build());
 		Intent siren = shadowOf(service.get()).getNextStartedActivity();
 		assertEquals(Act_Siren.class.getName(), siren.getComponent().getClassName());
 		assertTrue((siren.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-		assertEquals("1", prefs.getString2("alert_value", null));
+		assertEquals("1", prefs.getString("alert_value", null));
 
 		service.destroy();
 		assertFalse(shadowOf(sensors).hasListener(service.get()));
@@ -157,7 +157,7 @@ public class SirenTest {
 		SettingTest.press(SettingTest.typePassword(siren, R.id.imgStopSiren, "1234"),
 				DialogInterface.BUTTON_NEGATIVE);
 
-		assertEquals("0", prefs.getString2("alert_value", null));
+		assertEquals("0", prefs.getString("alert_value", null));
 		assertTrue(siren.isFinishing());
 		assertEquals(ShadowMediaPlayer.State.END,
 				shadowOf(Act_Siren.mediaPlayer).getState());
@@ -176,7 +176,7 @@ public class SirenTest {
 		AlertDialog dialog = SettingTest.typePassword(siren, R.id.imgStopSiren, "12");
 		SettingTest.press(dialog, DialogInterface.BUTTON_NEGATIVE);
 
-		assertEquals("1", prefs.getString2("alert_value", null));
+		assertEquals("1", prefs.getString("alert_value", null));
 		assertFalse(siren.isFinishing());
 		assertTrue(Act_Siren.mediaPlayer.isPlaying());
 		assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
