@@ -96,9 +96,9 @@ public class Act_Setting extends Activity implements View.OnClickListener {
 			imgSound.setImageResource(R.drawable.sound_off);
 		}
 		// set toggle function
-		chkFlash.setOnClickListener(new SettingOkListener(this));
-		chkVibrate.setOnClickListener(new SettingSoundListener(this));
-		chkSound.setOnClickListener(new SettingPermitListener(this));
+		chkFlash.setOnClickListener(new SettingToggleListener(this));
+		chkVibrate.setOnClickListener(new SettingVibrateListener(this));
+		chkSound.setOnClickListener(new SettingSoundListener(this));
 		setupVolumeSeekBar(); // setup the seekbar
 		bindStartButton();
 

@@ -1,7 +1,7 @@
 package newyork.donottouchmymobile;
 
-// the vibrate checkbox: does what SettingOkListener does
-public class SettingSoundListener extends SettingOkListener {
+// the sound checkbox: does what SettingToggleListener does
+public class SettingSoundListener extends SettingToggleListener {
 
 	public SettingSoundListener(Act_Setting setting) {
 		super(setting);

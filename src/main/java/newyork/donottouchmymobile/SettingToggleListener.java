@@ -3,10 +3,10 @@ package newyork.donottouchmymobile;
 import android.view.View;
 
 // a click on a toggle checkbox stores the toggles and switches their icons
-public class SettingOkListener implements View.OnClickListener {
+public class SettingToggleListener implements View.OnClickListener {
 	private Act_Setting setting;
 
-	public SettingOkListener(Act_Setting setting) {
+	public SettingToggleListener(Act_Setting setting) {
 		this.setting = setting;
 	}
 
