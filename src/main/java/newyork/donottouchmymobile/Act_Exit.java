@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 public class Act_Exit extends Activity {
-	ImageView adsImageTwo, adsImageThree;
+	ImageView exitButton, homeButton;
 	private WebView adsWebView;
 	private int screenWidth;
 	public static String desKey = "swiftdesire";
@@ -22,10 +22,10 @@ public class Act_Exit extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_exit);
 
-		adsImageTwo = (ImageView) findViewById(R.id.editAds2);
-		adsImageThree = (ImageView) findViewById(R.id.editAds3);
-		adsImageTwo.setOnClickListener(new ExitFinishListener(this));
-		adsImageThree.setOnClickListener(new ExitToSlashListener(this));
+		exitButton = (ImageView) findViewById(R.id.editAds2);
+		homeButton = (ImageView) findViewById(R.id.editAds3);
+		exitButton.setOnClickListener(new ExitFinishListener(this));
+		homeButton.setOnClickListener(new ExitToSlashListener(this));
 
 		try {
 			adsWebView = (WebView) findViewById(R.id.adsWebView);

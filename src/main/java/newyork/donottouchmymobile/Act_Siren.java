@@ -173,9 +173,9 @@ public class Act_Siren extends Activity implements View.OnClickListener,
 		siren.appendPassword(buttonValue);
 	}
 
-	private void startVibration(boolean trend) // start vibration
+	private void startVibration(boolean vibrate) // start vibration
 	{
-		this.vibrating = trend;
+		this.vibrating = vibrate;
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
 		// create a thread that will start the vibrator -- the stream of on and
