@@ -124,7 +124,7 @@ public class Act_Setting extends Activity implements View.OnClickListener {
 		AudioManager mgr = (AudioManager) this
 				.getSystemService(Context.AUDIO_SERVICE);
 		// calculate the nbr of steps on the traditional volume
-		float nbrSteps = (mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * ((float) percentage / 100f));
+		float nbrSteps = (mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * (percentage / 100f));
 		// set the volume for music
 		mgr.setStreamVolume(AudioManager.STREAM_MUSIC, (int) nbrSteps, 0); // last param is for any flags to provide, passed 0 for none.
 	}
@@ -227,7 +227,7 @@ public class Act_Setting extends Activity implements View.OnClickListener {
 
 		// show the soft keyboard
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(dialogView, 1);
+		imm.showSoftInput(dialogView, InputMethodManager.SHOW_IMPLICIT);
 
 		// display dialog
 		alertBuilder.setCancelable(false).setNegativeButton("GO",

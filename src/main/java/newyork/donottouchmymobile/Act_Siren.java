@@ -156,7 +156,7 @@ public class Act_Siren extends Activity implements View.OnClickListener,
 		AudioManager mgr = (AudioManager) this
 				.getSystemService(Context.AUDIO_SERVICE);
 		// calculate the nbr of steps on the traditional volume
-		int nbrSteps = (int) (mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * ((float) percentage / 100f));
+		int nbrSteps = (int) (mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * (percentage / 100f));
 		// set the volume for music
 		mgr.setStreamVolume(AudioManager.STREAM_MUSIC, nbrSteps, 0); // last param is for any flags to provide, passed 0 for none.
 	}
@@ -180,8 +180,7 @@ public class Act_Siren extends Activity implements View.OnClickListener,
 
 		// create a thread that will start the vibrator -- the stream of on and
 		// off
-		Thread thr = new Thread(new VibrateRunnable(this));
-		thr.start();
+		new Thread(new VibrateRunnable(this)).start();
 	}
 
 	private void bindStopButton() // stop button
